@@ -1,0 +1,5 @@
+package com.app.minecraftmods.interfaces;
+
+public interface DialogListener {
+    void onDialogYesClick(int position);
+}

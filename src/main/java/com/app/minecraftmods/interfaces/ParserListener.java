@@ -1,0 +1,7 @@
+package com.app.minecraftmods.interfaces;
+
+import com.app.minecraftmods.models.Content;
+
+public interface ParserListener {
+    void onContentParsed(Content content);
+}
