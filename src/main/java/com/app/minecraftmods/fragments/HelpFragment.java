@@ -118,7 +118,7 @@ public class HelpFragment extends BaseFragment implements HelpParserListener {
     }
 
     private void setListener() {
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
