@@ -5,6 +5,8 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -22,11 +24,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.minecraftmods.R;
+import com.app.minecraftmods.models.Header;
 import com.app.minecraftmods.utils.Share;
 import com.app.minecraftmods.utils.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.banner.Banner;
 
 public abstract class BaseFragment extends Fragment {
@@ -139,6 +143,58 @@ public abstract class BaseFragment extends Fragment {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    void startFragment(Fragment fragment) {
+        getActivity().getFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.enter, R.animator.exit, R.animator.pop_enter, R.animator.pop_exit)
+                .replace(R.id.frameLayoutContainer, fragment).addToBackStack(null).commit();
+    }
+
+    /** Shows the content's header above a list of maps; tapping it lists the header's maps. */
+    public void showHeader(View view, final Header header) {
+        View fl_header = view.findViewById(R.id.frameLayoutHeader);
+        TextView tv_header = (TextView) view.findViewById(R.id.textViewHeader);
+        fl_header.setVisibility(View.VISIBLE);
+        tv_header.setText(header.getTitle());
+        tv_header.setTypeface(minerTypeFace);
+        Picasso.with(getActivity()).load(Utils.formatePath(header.getBackground()))
+                .into((ImageView) view.findViewById(R.id.imageViewHeaderBg));
+        fl_header.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startFragment(ItemsFragment.newInstance(false, header.getTitle(), 0));
+            }
+        });
+    }
+
+    /** Calls onSearch as the search field's text changes, and hides the keyboard when the user is done. */
+    public void setSearchListener(View view) {
+        final EditText et_search = (EditText) view.findViewById(R.id.editTextSearch);
+        et_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onSearch(s.toString());
+            }
+        });
+        et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                hideSearchKeyboard(et_search);
+                return true;
+            }
+        });
+    }
+
+    public void onSearch(String query) {
     }
 
     public void goBack() {

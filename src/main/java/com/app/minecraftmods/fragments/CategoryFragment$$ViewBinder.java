@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.app.minecraftmods.R;
 
@@ -13,19 +12,6 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> extends Ba
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.id.frameLayoutHeader, "field 'fl_header' and method 'onHeaderClick'");
-    target.fl_header = finder.castView(view, R.id.frameLayoutHeader, "field 'fl_header'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onHeaderClick();
-      }
-    });
-    view = finder.findRequiredView(source, R.id.imageViewHeaderBg, "field 'iv_header'");
-    target.iv_header = finder.castView(view, R.id.imageViewHeaderBg, "field 'iv_header'");
-    view = finder.findRequiredView(source, R.id.textViewHeader, "field 'tv_header'");
-    target.tv_header = finder.castView(view, R.id.textViewHeader, "field 'tv_header'");
-    view = finder.findRequiredView(source, R.id.editTextSearch, "field 'et_search'");
-    target.et_search = finder.castView(view, R.id.editTextSearch, "field 'et_search'");
     view = finder.findRequiredView(source, R.id.listViewItems, "field 'lv_categories' and method 'onItemClick'");
     target.lv_categories = finder.castView(view, R.id.listViewItems, "field 'lv_categories'");
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -38,10 +24,6 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> extends Ba
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    target.fl_header = null;
-    target.iv_header = null;
-    target.tv_header = null;
-    target.et_search = null;
     target.lv_categories = null;
   }
 }

@@ -1,6 +1,5 @@
 package com.app.minecraftmods.fragments;
 
-import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -100,12 +99,6 @@ public class FavoritesFragment extends BaseFragment {
         } else  {
             startFragment(VideoPreviewFragment.newInstance(mPresenter.getVideoFromFavorite(favorite)));
         }
-    }
-
-    private void startFragment(Fragment fragment) {
-        getActivity().getFragmentManager().beginTransaction()
-                .setCustomAnimations(R.animator.enter, R.animator.exit, R.animator.pop_enter, R.animator.pop_exit)
-                .replace(R.id.frameLayoutContainer, fragment).addToBackStack(null).commit();
     }
 
 }

@@ -12,8 +12,6 @@ public class VideosFragment$$ViewBinder<T extends VideosFragment> extends BaseFr
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.id.editTextSearch, "field 'et_search'");
-    target.et_search = finder.castView(view, R.id.editTextSearch, "field 'et_search'");
     view = finder.findRequiredView(source, R.id.listViewItems, "field 'lv_videos' and method 'onItemClick'");
     target.lv_videos = finder.castView(view, R.id.listViewItems, "field 'lv_videos'");
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -26,7 +24,6 @@ public class VideosFragment$$ViewBinder<T extends VideosFragment> extends BaseFr
   @Override public void unbind(T target) {
     super.unbind(target);
 
-    target.et_search = null;
     target.lv_videos = null;
   }
 }

@@ -1,14 +1,8 @@
 package com.app.minecraftmods.fragments;
 
-import android.app.Fragment;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnItemClick;
@@ -23,8 +17,6 @@ import java.util.ArrayList;
 
 public class VideosFragment extends BaseFragment implements VideoParserListener {
 
-    @Bind(R.id.editTextSearch)
-    EditText et_search;
     @Bind(R.id.listViewItems)
     ListView lv_videos;
 
@@ -59,28 +51,12 @@ public class VideosFragment extends BaseFragment implements VideoParserListener 
     public void setViews(View view, Bundle si) {
         mPresenter = new VideosPresenter(getActivity(), this);
         mPresenter.parseVideos();
+        setSearchListener(view);
+    }
 
-        et_search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                showVideos(mPresenter.getSearchItems(s.toString()));
-            }
-        });
-        et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                hideSearchKeyboard(et_search);
-                return true;
-            }
-        });
+    @Override
+    public void onSearch(String query) {
+        showVideos(mPresenter.getSearchItems(query));
     }
 
     @Override
@@ -96,11 +72,5 @@ public class VideosFragment extends BaseFragment implements VideoParserListener 
     @OnItemClick(R.id.listViewItems)
     void onItemClick(int position) {
         startFragment(VideoPreviewFragment.newInstance((Video) adapter.getItem(position)));
-    }
-
-    private void startFragment(Fragment fragment) {
-        getActivity().getFragmentManager().beginTransaction()
-                .setCustomAnimations(R.animator.enter, R.animator.exit, R.animator.pop_enter, R.animator.pop_exit)
-                .replace(R.id.frameLayoutContainer, fragment).addToBackStack(null).commit();
     }
 }
