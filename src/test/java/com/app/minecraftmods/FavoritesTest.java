@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.StrictMode;
+import android.os.strictmode.SqliteObjectLeakedViolation;
+import android.os.strictmode.Violation;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.app.minecraftmods.fragments.VideoPreviewFragment;
 import com.app.minecraftmods.models.Favorite;
 import com.app.minecraftmods.operations.DataBase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,6 +63,21 @@ public class FavoritesTest {
         TestUtil.tapRow(main, R.id.listViewFavorites, 1);
         assertTrue(TestUtil.page(main) instanceof VideoPreviewFragment);
         assertEquals("How to Install Maps", text(main, R.id.textViewTitle));
+    }
+
+    @Test
+    public void checkingAndListingFavoritesLeaveNoCursorOpen() throws Exception {
+        List<Violation> leaks = new ArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, v -> {
+                    if (v instanceof SqliteObjectLeakedViolation) leaks.add(v);
+                }).build());
+        favorites(TestUtil.startApp());
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        assertEquals(new ArrayList<Violation>(), leaks);
     }
 
     @Test

@@ -122,6 +122,7 @@ public class DataBase extends SQLiteOpenHelper {
             res.moveToNext();
             items.add(item);
         }
+        res.close();
         return items;
     }
 
@@ -129,7 +130,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String q = "select * from " + FAVORITES_TABLE_NAME + " where title = ?";
         Cursor res =  db.rawQuery( q, new String[] {title.replaceAll("'", "\'")});
-        return res.getCount() != 0;
+        boolean favorite = res.getCount() != 0;
+        res.close();
+        return favorite;
     }
 
     public int removeFromFavorites(int id) {
