@@ -1,5 +1,6 @@
 package com.app.minecraftmods;
 
+import android.Manifest;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.pm.PackageManager;
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements DialogListener, T
 
 
 
-    String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     final int permsRequestCode = 355;
 
     @Override
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements DialogListener, T
 
         startMapsFragment();
 
-        if(Build.VERSION.SDK_INT > 22) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             requestPermissions(perms, permsRequestCode);
         }

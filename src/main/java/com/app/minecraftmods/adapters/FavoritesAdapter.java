@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.app.minecraftmods.R;
 import com.app.minecraftmods.models.Favorite;
+import com.app.minecraftmods.operations.DataBase;
 import com.app.minecraftmods.utils.Utils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -77,7 +78,7 @@ public class FavoritesAdapter extends BaseAdapter {
         }
 
         Favorite item = (Favorite) getItem(position);
-        boolean isMap = item.getType() == 0;
+        boolean isMap = item.getType() == DataBase.TYPE_MAP;
 
         holder.fl_item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int)(screenWidth  / imgRatio)));

@@ -10,6 +10,7 @@ import butterknife.OnItemClick;
 import com.app.minecraftmods.R;
 import com.app.minecraftmods.adapters.FavoritesAdapter;
 import com.app.minecraftmods.models.Favorite;
+import com.app.minecraftmods.operations.DataBase;
 import com.app.minecraftmods.presenters.FavoritesPresenter;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
@@ -94,7 +95,7 @@ public class FavoritesFragment extends BaseFragment {
         Favorite favorite = (Favorite) adapter.getItem(position);
 
         // Type 0 is a map, anything else a video
-        if(favorite.getType() == 0) {
+        if(favorite.getType() == DataBase.TYPE_MAP) {
             startFragment(PreviewFragment.newInstance(mPresenter.getMapFromFavorite(favorite)));
         } else  {
             startFragment(VideoPreviewFragment.newInstance(mPresenter.getVideoFromFavorite(favorite)));

@@ -75,12 +75,12 @@ public class ModsPlistParser extends AsyncTask<String, Void, Content> {
             if (content.getType().equals(TYPE_COLLECTION)) {
                 for (int i = CATEGORIES_POSITION; i < mainContent.count(); i++) {
                     NSDictionary dictionary = (NSDictionary) mainContent.objectAtIndex(i);
-                    categories.add(parseCategory(dictionary, i - 2));
+                    categories.add(parseCategory(dictionary, i - CATEGORIES_POSITION));
                     dictionary.clear();
                 }
             } else if (content.getType().equals(TYPE_TABLE)) {
                 Category category = new Category();
-                category.setMaps(getItems(mainContent, 2));
+                category.setMaps(getItems(mainContent, CATEGORIES_POSITION));
                 categories.add(category);
             }
 
