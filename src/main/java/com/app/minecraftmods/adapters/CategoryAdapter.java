@@ -79,8 +79,6 @@ public class CategoryAdapter extends BaseAdapter {
         final Category item = (Category) getItem(position);
         holder.tv_title.setText(item.getTitle());
 
-        final Holder finalHolder = holder;
-
         // The icon is loaded only after the background has finished loading
         Picasso.with(mContext)
                 .load(Utils.formatePath(type == TYPE_LEFT ? LEFT_BG_NAME : RIGHT_BG_NAME))
@@ -90,7 +88,7 @@ public class CategoryAdapter extends BaseAdapter {
                     public void onSuccess() {
                         Picasso.with(mContext)
                                 .load(Utils.formatePath(item.getIcon()))
-                                .into(finalHolder.iv_icon);
+                                .into(holder.iv_icon);
                     }
 
                     @Override

@@ -91,7 +91,6 @@ public class FavoritesAdapter extends BaseAdapter {
 
         if(item.getBackground() != null && isMap){
 
-            final Holder callbackHolder = holder;
             Picasso.with(mContext)
                     .load(Utils.formatePath(item.getBackground()))
                     .resize(imageWidth, imageHeight)
@@ -100,7 +99,7 @@ public class FavoritesAdapter extends BaseAdapter {
 
                         @Override
                         public void onSuccess() {
-                            callbackHolder.pb_loading.setVisibility(View.INVISIBLE);
+                            holder.pb_loading.setVisibility(View.INVISIBLE);
                         }
 
                         @Override

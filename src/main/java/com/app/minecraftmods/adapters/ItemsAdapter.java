@@ -30,7 +30,7 @@ public class ItemsAdapter extends BaseAdapter {
     LayoutInflater inflater;
     private float imgRatio = 3.6f;
     private int imageWidth = 520;
-    private int imageHeight = (int) ((float) imageWidth / imgRatio);
+    private int imageHeight = (int) (imageWidth / imgRatio);
     private int screenWidth;
     boolean isPaid;
 
@@ -71,7 +71,7 @@ public class ItemsAdapter extends BaseAdapter {
 
         holder.fl_item.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) ((float)screenWidth / imgRatio)));
+                (int) (screenWidth / imgRatio)));
 
         holder.tv_text.setText(item.getTitle());
 
@@ -80,14 +80,13 @@ public class ItemsAdapter extends BaseAdapter {
         }
 
         holder.pb_load.setVisibility(View.VISIBLE);
-        final Holder holderRef = holder;
         Picasso.with(mContext).load(Utils.formatePath(item.getBackground()))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .into(holder.iv_image, new Callback() {
                     @Override
                     public void onSuccess() {
-                        holderRef.pb_load.setVisibility(View.INVISIBLE);
+                        holder.pb_load.setVisibility(View.INVISIBLE);
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class VideosAdapter extends BaseAdapter {
 
         holder.fl_video.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) ((float)screenWidth / imgRatio)));
+                (int) (screenWidth / imgRatio)));
 
         holder.tv_title.setText(item.getTitle());
         holder.tv_title.setTypeface(minerTypeFace);

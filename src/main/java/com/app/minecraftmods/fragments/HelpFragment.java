@@ -64,7 +64,7 @@ public class HelpFragment extends BaseFragment implements HelpParserListener {
     @Override
     public void setViews(View view, Bundle savedInstanceState) {
         mPresenter = new HelpPresenter(getActivity());
-        mPresenter.getUsage((HelpParserListener) this);
+        mPresenter.getUsage(this);
     }
 
     @Override

@@ -111,14 +111,13 @@ public class VideoPreviewFragment extends BaseFragment {
     }
 
     public String getHTML(String url) {
-        String html = "<iframe class=\"youtube-player\" "
+        return "<iframe class=\"youtube-player\" "
             + "style=\"border: 0; width: 104.5%; height: 99%;"
             + "padding:0px; margin:-7px\" id=\"ytplayer\" type=\"text/html\" src=\""
             + TextUtils.htmlEncode(url)
             + "?fs="
             + "0\" frameborder=\"0\" allowfullscreen autobuffer controls "
             + "onclick=\"this.play()\">\n</iframe>\n";
-        return html;
     }
 
     @Override

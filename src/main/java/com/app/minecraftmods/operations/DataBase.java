@@ -129,7 +129,7 @@ public class DataBase extends SQLiteOpenHelper {
     public boolean isItemFavorite(String title) {
         SQLiteDatabase db = this.getReadableDatabase();
         String q = "select * from " + FAVORITES_TABLE_NAME + " where title = ?";
-        Cursor res =  db.rawQuery( q, new String[] {title.replaceAll("'", "\'")});
+        Cursor res =  db.rawQuery( q, new String[] {title});
         boolean favorite = res.getCount() != 0;
         res.close();
         return favorite;

@@ -69,11 +69,9 @@ public class HelpPlistParser extends AsyncTask<String, Void, Usage> {
 
     private ArrayList<String> getContentArray(NSArray nsArray) {
         ArrayList<String> items = new ArrayList<>();
-        String str;
         for(int i = 0; i < nsArray.count(); i++) {
             NSString nsString = (NSString) nsArray.objectAtIndex(i);
-            str = nsString.toString();
-            items.add(str);
+            items.add(nsString.toString());
         }
         return items;
     }

@@ -153,11 +153,9 @@ public class ModsPlistParser extends AsyncTask<String, Void, Content> {
 
     private ArrayList<String> getArrayContent(NSArray nsArray) {
         ArrayList<String> items = new ArrayList<>();
-        String str;
         for(int i = 0; i < nsArray.count(); i++) {
             NSString nsString = (NSString) nsArray.objectAtIndex(i);
-            str = nsString.toString();
-            items.add(str);
+            items.add(nsString.toString());
         }
         return items;
     }
